@@ -1,0 +1,15 @@
+// Stand-in.
+package com.mojang.math;
+
+import org.joml.Quaternionf;
+
+public interface Axis {
+   Axis f_252529_ = radians -> new Quaternionf().rotationX(radians);
+   Axis f_252436_ = radians -> new Quaternionf().rotationY(radians);
+
+   Quaternionf rotation(float radians);
+
+   default Quaternionf m_252977_(float degrees) {
+      return this.rotation((float) Math.toRadians(degrees));
+   }
+}

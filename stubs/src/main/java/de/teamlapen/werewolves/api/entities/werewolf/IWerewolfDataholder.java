@@ -1,0 +1,6 @@
+// Stand-in.
+package de.teamlapen.werewolves.api.entities.werewolf;
+
+public interface IWerewolfDataholder {
+   WerewolfForm getForm();
+}

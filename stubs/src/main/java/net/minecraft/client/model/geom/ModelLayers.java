@@ -1,0 +1,8 @@
+// Stand-in.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class ModelLayers {
+   public static final ResourceLocation f_171265_ = new ResourceLocation("minecraft", "bat");
+}

@@ -1,0 +1,14 @@
+// Stand-in.
+package net.minecraft.client.model.geom;
+
+import com.mojang.blaze3d.vertex.*;
+
+public class ModelPart {
+   public VertexConsumer consumer;
+   public float alpha;
+
+   public void render(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float red, float green, float blue, float alpha) {
+      this.consumer = consumer;
+      this.alpha = alpha;
+   }
+}

@@ -1,0 +1,22 @@
+// Stand-in.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.*;
+
+import net.minecraftforge.api.distmarker.Dist;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod {
+   String value();
+
+   @Retention(RetentionPolicy.RUNTIME)
+   @interface EventBusSubscriber {
+      String modid();
+
+      Bus bus();
+
+      Dist[] value();
+
+      enum Bus { FORGE, MOD }
+   }
+}
