@@ -95,7 +95,7 @@ public class HostExample {
          System.out.printf("client: bat at tick %d of 40, in the level %b, drawn with alpha %.3f, %s%n",
                age, client.entities.contains(drawn), context.baked.alpha, context.baked.consumer.renderType());
       }
-      // ...and the first falling_blood and falling_flesh sends as particles, ticked to their end.
+      // ...and the first falling_blood and falling_flesh sends as particles, ticked until the first one ends.
       for (var type : List.of(TransformCompats.FALLING_BLOOD.get(), TransformCompats.FALLING_FLESH.get())) {
          var send = LEVEL.particles.stream().filter(sent -> sent.type() == type).findFirst().orElseThrow();
          List<Particle> particles = new ArrayList<>();
@@ -105,7 +105,7 @@ public class HostExample {
          var first = particles.get(0);
          System.out.printf("client: %d %s particles, %s; the first lives %d ticks:%n",
                send.count(), ForgeRegistries.PARTICLE_TYPES.getKey(type), first.m_7556_().name(), first.f_107225_);
-         for (int age = 0; !particles.isEmpty(); age++) {
+         for (int age = 0; age <= first.f_107225_; age++) {
             if (age % 15 == 0 && age < first.f_107225_ || age == first.f_107225_) {
                System.out.printf("  age %d: colour %.3f %.3f %.3f, alpha %.3f%n", age, first.rCol, first.gCol, first.bCol, first.alpha);
             }

@@ -17,7 +17,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent.*;
 import net.minecraftforge.fml.*;
-import org.joml.Matrix4f;
+import org.joml.*;
 import org.junit.jupiter.api.*;
 
 /** The jobs in what the example prints; then the rules, with both optional mods but no howl. */
@@ -140,11 +140,15 @@ class JobsTest {
 
    @Test
    @SuppressWarnings("unchecked")
-   void theBatRendererLeavesThePoseStackAsItFoundIt() {
-      var renderer = (EntityRenderer<FakeBatEntity>) LOADER.renderers.renderers.get(TransformCompats.SPECTRAL_BAT.get()).create(new EntityRendererProvider.Context());
+   void theBatRendererFacesTheBatsYawAndLeavesThePoseStackAsItFoundIt() {
+      var context = new EntityRendererProvider.Context();
+      var renderer = (EntityRenderer<FakeBatEntity>) LOADER.renderers.renderers.get(TransformCompats.SPECTRAL_BAT.get()).create(context);
       var pose = new PoseStack();
-      renderer.m_7392_(new FakeBatEntity(TransformCompats.SPECTRAL_BAT.get(), new ClientLevel(1L)), 0.0F, 0.0F, pose, VertexConsumer::new, 0);
+      var bat = new FakeBatEntity(TransformCompats.SPECTRAL_BAT.get(), new ClientLevel(1L));
+      bat.f_19859_ = 90.0F;
+      renderer.m_7392_(bat, 0.0F, 0.0F, pose, VertexConsumer::new, 0);
       assertEquals(new Matrix4f(), pose.pose());
       assertThrows(IllegalStateException.class, pose::m_85849_);
+      assertEquals(-0.35F, context.baked.pose.transformDirection(new Vector3f(0.0F, 0.0F, -1.0F)).x, 1.0E-6F);
    }
 }

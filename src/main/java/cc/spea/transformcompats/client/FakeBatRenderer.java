@@ -29,13 +29,13 @@ public final class FakeBatRenderer extends EntityRenderer<FakeBatEntity> {
       poseStack.m_85836_();
       poseStack.m_85841_(0.35F, 0.35F, 0.35F);
       // Negating X and Y turns the model over to match model space, where Y points down. With the
-      // line above, the net scale is -0.35, -0.35, 0.35.
+      // line above, the net scale is -0.35, -0.35, 0.35. It also reverses the yaw turn below.
       poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
       // Yaw uses the angle-aware interpolation so a wrap from 359 to 0 degrees does not spin the
       // bat. Pitch uses the plain lerp.
       float yaw = Mth.m_14189_(partialTick, entity.f_19859_, entity.m_146908_());
       float pitch = Mth.m_14179_(partialTick, entity.f_19860_, entity.m_146909_());
-      poseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F - yaw));
+      poseStack.m_252781_(Axis.f_252436_.m_252977_(yaw - 180.0F));
       poseStack.m_252781_(Axis.f_252529_.m_252977_(pitch));
       // Limb swing is zero. Tick age plus partialTick drives the wing flap, so it stays smooth
       // between ticks.

@@ -18,7 +18,7 @@ public abstract class Entity {
    public float f_19859_, f_19860_;
    public int f_19797_;
    public boolean f_19794_, f_19864_;
-   private boolean noGravity, invulnerable, removed;
+   private boolean removed;
 
    protected Entity(EntityType<?> type, Level level) {
       this.type = type;
@@ -42,8 +42,8 @@ public abstract class Entity {
    public float m_146909_() { return this.xRot; }
    public void m_146922_(float yRot) { this.yRot = yRot; }
    public void m_146926_(float xRot) { this.xRot = xRot; }
-   public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
-   public void m_20331_(boolean invulnerable) { this.invulnerable = invulnerable; }
+   public void m_20242_(boolean noGravity) { }
+   public void m_20331_(boolean invulnerable) { }
    public void m_146870_() { this.removed = true; }
    public boolean isRemoved() { return this.removed; }
    public boolean m_6087_() { return false; }

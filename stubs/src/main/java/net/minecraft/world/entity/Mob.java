@@ -5,8 +5,6 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 
 public abstract class Mob extends Entity {
-   private boolean noAi;
-
    protected Mob(EntityType<? extends Mob> type, Level level) {
       super(type, level);
       if (!EntityAttributeCreationEvent.ATTRIBUTES.containsKey(type)) {
@@ -14,5 +12,5 @@ public abstract class Mob extends Entity {
       }
    }
 
-   public void m_21557_(boolean noAi) { this.noAi = noAi; }
+   public void m_21557_(boolean noAi) { }
 }

@@ -6,9 +6,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.level.Level;
 
 public class Bat extends Mob {
-   private boolean resting;
-
    public Bat(EntityType<? extends Bat> type, Level level) { super(type, level); }
-   public void m_27456_(boolean resting) { this.resting = resting; }
+   public void m_27456_(boolean resting) { }
    public static AttributeSupplier.Builder m_27455_() { return new AttributeSupplier.Builder().add("max_health", 6.0D); }
 }
