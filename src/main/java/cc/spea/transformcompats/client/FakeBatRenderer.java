@@ -39,7 +39,7 @@ public final class FakeBatRenderer extends EntityRenderer<FakeBatEntity> {
       poseStack.m_252781_(Axis.f_252529_.m_252977_(pitch));
       // Limb swing is zero. Tick age plus partialTick drives the wing flap, so it stays smooth
       // between ticks.
-      this.model.m_6973_(entity, 0.0F, 0.0F, (float) entity.f_19797_ + partialTick, entity.m_146908_(), entity.m_146909_());
+      this.model.m_6973_(entity, 0.0F, 0.0F, entity.f_19797_ + partialTick, entity.m_146908_(), entity.m_146909_());
       VertexConsumer consumer = buffer.m_6299_(RenderType.m_110473_(TEXTURE));
       // The last argument is alpha from the entity. It only shows because the render type above
       // blends.

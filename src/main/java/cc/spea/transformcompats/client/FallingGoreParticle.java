@@ -36,7 +36,7 @@ final class FallingGoreParticle extends TextureSheetParticle {
    public void m_5989_() {
       super.m_5989_();
       // Darken and fade out over the last 38% of the lifetime
-      float fade = Mth.m_14036_((float) (this.f_107224_ - this.f_107225_ * 0.62F) / (this.f_107225_ * 0.38F), 0.0F, 1.0F);
+      float fade = Mth.m_14036_((this.f_107224_ - this.f_107225_ * 0.62F) / (this.f_107225_ * 0.38F), 0.0F, 1.0F);
       // Colour is always recomputed from the stored base, so the darkening does not compound from
       // tick to tick. At full fade it is 65% of the base.
       this.m_107253_(this.red * (1.0F - fade * 0.35F), this.green * (1.0F - fade * 0.35F), this.blue * (1.0F - fade * 0.35F));
