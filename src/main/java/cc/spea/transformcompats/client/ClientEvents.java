@@ -14,7 +14,7 @@ import net.minecraftforge.fml.common.Mod;
  * Subscribes on the mod bus and on the client only, because both registration events fire there
  * and the renderer and particle classes exist only on the client.
  */
-@Mod.EventBusSubscriber(modid = "transformcompats", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = TransformCompats.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class ClientEvents {
    private ClientEvents() {
    }
