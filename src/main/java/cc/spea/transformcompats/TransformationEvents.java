@@ -68,8 +68,8 @@ public final class TransformationEvents {
         if (previous.bat != current.bat) {
             playBatTransformation(level, player, current.bat);
         }
-        if (previous.werewolf != current.werewolf) {
-            playWerewolfTransformation(level, player, current.werewolf);
+        if (previous.beast != current.beast) {
+            playWerewolfTransformation(level, player, current.beast);
         }
     }
 
@@ -198,7 +198,7 @@ public final class TransformationEvents {
     /**
      * Per-player snapshot compared between ticks.
      */
-    private record FormState(boolean bat, boolean werewolf) {
+    private record FormState(boolean bat, boolean beast) {
     }
 
     // Reflective access to Vampirism so the mod stays optional
