@@ -1,4 +1,4 @@
-// Stand-in; loads the mod on the class path as a client does (host-api.md steps 1 to 5).
+// Stand-in; loads the mod on the class path as a client does.
 package net.minecraftforge.fml;
 
 import java.nio.file.*;
